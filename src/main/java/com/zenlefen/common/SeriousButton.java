@@ -18,7 +18,7 @@ import com.zenlefen.common.game.TheGame;
 /**
  * Centred on its own origin: the button and the optional icon are offset by half their size.
  */
-public class SeriousButton extends UntransformedGroup{
+public class SeriousButton extends ExtendGroup{
     private Image image;
     private ImageButton button;
     private boolean isNoClickEffect;
@@ -109,10 +109,9 @@ public class SeriousButton extends UntransformedGroup{
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                // The sound plays before the callback, and the cast requires Gdx.app to be a
-                // TheGame.
+                // The sound plays before the callback, through the running game's queue.
                 if(is_sound_on() && click_sound != null){
-                    ((TheGame)Gdx.app).getAudio().play_sound(click_sound);
+                    ((TheGame)Gdx.app.getApplicationListener()).getAudio().play_sound(click_sound);
                 }
             	l.onClicked();
             }
@@ -125,7 +124,7 @@ public class SeriousButton extends UntransformedGroup{
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button_val) {
                 if(is_sound_on() && click_sound != null){
-                    ((TheGame)Gdx.app).getAudio().play_sound(click_sound);
+                    ((TheGame)Gdx.app.getApplicationListener()).getAudio().play_sound(click_sound);
                 }
             	l.onDown();
             	

@@ -1,6 +1,6 @@
 package com.zenlefen.common;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
@@ -71,7 +71,7 @@ public class SimpleSpineActor extends Actor{
         state.setAnimation(0, name, loop);
     }
 
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         game.getSkeletonRender().draw(batch, skeleton);
     }
 

@@ -1,7 +1,7 @@
 package com.zenlefen.common;
 
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
@@ -35,7 +35,7 @@ public class SingletonMeshedSpineActor extends Actor{
         state.setAnimation(0, name, loop);
     }
 
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         PolygonSpriteBatch polygonSpriteBatch = game.getPolygonSpriteBatch();
         // The matrices are copied so the polygon batch draws in the same space as the stage batch.
         polygonSpriteBatch.setProjectionMatrix(batch.getProjectionMatrix());

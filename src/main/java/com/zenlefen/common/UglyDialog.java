@@ -164,7 +164,7 @@ public class UglyDialog extends Group {
 				balloons[i].setX(((i + 1) * 38) + 50 - MathUtils.random(100) - (i % 2 == 0 ? 1 : -1)
 						* balloons[i].getDrawable().getMinWidth());
 				balloons[i].setOrigin(balloons[i].getDrawable().getMinWidth() / 2, balloons[i].getDrawable().getMinHeight() / 2);
-				balloons[i].rotate(10 - MathUtils.random(20));
+				balloons[i].rotateBy(10 - MathUtils.random(20));
 
 				// Example: slot 3 with a height of 60 gives y = -135 - 60 = -195, entirely below
 				// the bottom edge.

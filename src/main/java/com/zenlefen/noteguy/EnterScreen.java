@@ -47,9 +47,6 @@ public class EnterScreen extends TheScreen {
                         if (!finished) {
                             super.prepareLoading();
                             FlurryHelper.enter_loading();
-
-                            // Allows non-power-of-two images for the textures loaded below.
-                            Texture.setEnforcePotImages(false);
                             AssetManager manager = getGame().getAssetManager();
                             manager.load("loading.atlas", TextureAtlas.class);
 

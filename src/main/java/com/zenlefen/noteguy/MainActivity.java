@@ -17,8 +17,6 @@ public class MainActivity extends DoodleActivity {
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useAccelerometer = false;
         config.useCompass = false;
-        config.hideStatusBar = true;
-        config.useGL20 = true;
         config.numSamples = 0;
         initialize(new Eighth(), config);
     }

@@ -3,6 +3,7 @@ package com.zenlefen.common.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.zenlefen.common.Dialogable;
 import com.zenlefen.common.StackableDialogGroup;
 import com.zenlefen.common.UglyDialog;
@@ -47,7 +48,7 @@ public abstract class SingleStageAndDialogableScreen extends LoadingScreen imple
 	
 	public void initStage(){
 		// Same 800x480 size as the game's camera, drawn with the game's shared SpriteBatch.
-		stage=new Stage(800,480,false,getGame().getSpriteBatch());
+		stage=new Stage(new StretchViewport(800, 480),getGame().getSpriteBatch());
 	}
 	
 	public void setClearColor(float r,float g,float b){
