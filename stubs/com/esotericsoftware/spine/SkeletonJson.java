@@ -1,5 +1,5 @@
 // Stand-in for the Spine runtime: reads a Spine-format JSON for the animations' names and
-// durations (the largest key time under each animation) and the first slot's attachment region.
+// durations (the largest key time under each animation) and the first slot's attachment: its region and where its centre sits.
 package com.esotericsoftware.spine;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -18,7 +18,11 @@ public class SkeletonJson {
         JsonValue root = new JsonReader().parse(file);
         SkeletonData data = new SkeletonData();
         JsonValue slot = root.get("slots").child;
-        data.region = atlas.findRegion(slot.getString("attachment"));
+        String attachment = slot.getString("attachment");
+        data.region = atlas.findRegion(attachment);
+        JsonValue skin = root.get("skins").get("default").get(slot.getString("name")).get(attachment);
+        data.regionX = skin.getFloat("x", 0);
+        data.regionY = skin.getFloat("y", 0);
         for (JsonValue animation = root.get("animations").child; animation != null; animation = animation.next) {
             data.durations.put(animation.name, maxTime(animation));
         }
