@@ -46,7 +46,7 @@ public class Phone {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean isBlocking) {
-                SystemClock.sleep(size / 8); // 8000 samples a second
+                sleep(size / 8); // 8000 samples a second
                 for (int i = 0; i < size; i++) {
                     Short s = mic.poll();
                     data[offset + i] = s == null ? 0 : s;
@@ -93,6 +93,15 @@ public class Phone {
         });
     }
 
+    /** Real time; Robolectric's SystemClock.sleep only moves its own clock. */
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Lets the game run for the given seconds, running what it posts to the main thread. */
     public void waitSeconds(double seconds) {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
@@ -103,7 +112,7 @@ public class Phone {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        SystemClock.sleep(4);
+        sleep(4);
         if (failure.get() != null) throw new AssertionError("GL thread failed", failure.get());
     }
 
@@ -138,6 +147,17 @@ public class Phone {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         waitSeconds(0.05);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitSeconds(0.1);
+    }
+
+    public void drag(float x, float y, float toX, float toY) {
+        View view = graphics.getView();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        waitSeconds(0.05);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        waitSeconds(0.05);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
         waitSeconds(0.1);
     }
 

@@ -1,0 +1,76 @@
+package com.zenlefen.noteguy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.AsyncTask;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.zenlefen.noteguy.components.Guy;
+import com.zenlefen.noteguy.components.MilesCount;
+import com.zenlefen.noteguy.components.SensitivityBar;
+import com.zenlefen.noteguy.components.World;
+import com.zenlefen.phone.Phone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+    Phone phone;
+
+    @Before
+    public void launch() {
+        phone = new Phone();
+    }
+
+    @After
+    public void shut() {
+        phone.shut();
+    }
+
+    @Test
+    public void playStopsMusicAndOpensMicrophone() {
+        Run.play(phone);
+        phone.waitSeconds(0.3);
+        assertFalse(phone.onGl(() -> ADO.music_map.get(ADO.bgm).isPlaying()));
+        AsyncTask<?, ?, ?> recording = phone.activity.recordTask;
+        assertEquals(AsyncTask.Status.RUNNING, recording.getStatus());
+    }
+
+    @Test
+    public void steadyToneRunsAndBurstJumps() {
+        World world = Run.play(phone);
+        Guy guy = Run.find(world, Guy.class);
+        MilesCount miles = Run.find(world, MilesCount.class);
+        phone.waitSeconds(1);
+        phone.mic(Run.tone(2.0, 0.15));
+        assertTrue(phone.waitFor(() -> miles.getCount() >= 2, 4));
+        assertEquals(100, guy.getY(), 0.5);
+        phone.mic(Run.tone(0.3, 0.9));
+        assertTrue(phone.waitFor(() -> guy.getY() > 150, 2));
+        assertEquals((Integer) 3, phone.onGl(() -> {
+            MilesCount count = new MilesCount();
+            count.go(250);
+            count.go(50);
+            return count.getCount();
+        }));
+    }
+
+    @Test
+    public void sensitivityBarTapAndDragSetShortWindow() {
+        World world = Run.play(phone);
+        phone.tap(700, 430);
+        assertEquals(5, M.sensitivity);
+        SensitivityBar bar = Run.find(world, SensitivityBar.class);
+        Image knob = (Image) bar.getChildren().get(1);
+        assertEquals(50 - knob.getWidth() / 2, knob.getX(), 0.5);
+        phone.drag(700, 430, 600, 430);
+        assertEquals(15, M.sensitivity);
+        assertEquals(-50 - knob.getWidth() / 2, knob.getX(), 0.5);
+    }
+}
