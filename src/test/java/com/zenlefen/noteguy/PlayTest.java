@@ -34,12 +34,16 @@ public class PlayTest {
     }
 
     @Test
-    public void playStopsMusicAndOpensMicrophone() {
+    public void playStopsMusicOpensMicrophoneBackShutsIt() {
         Run.play(phone);
         phone.waitSeconds(0.3);
         assertFalse(phone.onGl(() -> ADO.music_map.get(ADO.bgm).isPlaying()));
         AsyncTask<?, ?, ?> recording = phone.activity.recordTask;
         assertEquals(AsyncTask.Status.RUNNING, recording.getStatus());
+        phone.back();
+        assertTrue(phone.waitFor(() -> Eighth.getGame().getScreen() instanceof EnterScreen, 2));
+        phone.waitSeconds(0.3);
+        assertEquals(AsyncTask.Status.FINISHED, recording.getStatus());
     }
 
     @Test

@@ -2,10 +2,18 @@ package com.zenlefen.noteguy;
 
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.zenlefen.noteguy.components.World;
 import com.zenlefen.phone.Phone;
+
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Test steps through the launched game: to the menu, into play, and finding its parts.
@@ -17,19 +25,43 @@ public class Run {
         return (EnterScreen) Eighth.getGame().getScreen();
     }
 
+    /** To the menu, closing the ad it shows first, and into play. */
     public static World play(Phone phone) {
         menu(phone);
-        phone.tap(397, 235);
+        phone.back();
+        phone.tap(397, 247);
         assertTrue(phone.waitFor(() -> Eighth.getGame().getScreen() instanceof PlayScreen, 2));
         return find(((PlayScreen) Eighth.getGame().getScreen()).getStage().getRoot(), World.class);
     }
 
-    /** The first child of the group that is of the type. */
+    /** The first child of the group that is of exactly the type. */
     public static <T> T find(Group group, Class<T> type) {
         for (Actor a : group.getChildren()) {
-            if (type.isInstance(a)) return type.cast(a);
+            if (a.getClass() == type) return type.cast(a);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** How often the tag logged a message that starts so. */
+    public static long logged(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(msg)).count();
+    }
+
+    /** From now on, the paths of the game's sounds as they play, in order. */
+    public static List<String> sounds(Phone phone) {
+        List<String> played = new CopyOnWriteArrayList<>();
+        phone.onGl(() -> {
+            for (Map.Entry<String, Sound> e : ADO.sound_map.entrySet()) {
+                Sound real = e.getValue();
+                e.setValue((Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[]{Sound.class},
+                        (proxy, m, args) -> {
+                            if (m.getName().equals("play")) played.add(e.getKey());
+                            return m.invoke(real, args);
+                        }));
+            }
+            return true;
+        });
+        return played;
     }
 
     /** Samples of a sine tone at 400 Hz, 8000 Hz, of the given amplitude (0..1). */

@@ -125,7 +125,7 @@ public class Phone {
         return false;
     }
 
-    /** Runs the call on the GL thread at the next frame and returns its answer. */
+    /** Runs the call on the GL thread at the next frame (none while paused) and returns its answer. */
     public <T> T onGl(Callable<T> call) {
         AtomicReference<Object> result = new AtomicReference<>();
         Gdx.app.postRunnable(() -> {
@@ -135,7 +135,11 @@ public class Phone {
                 result.set(t);
             }
         });
-        while (result.get() == null) idle();
+        long end = System.currentTimeMillis() + 5000;
+        while (result.get() == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no frame drawn for 5 s");
+            idle();
+        }
         if (result.get() instanceof Throwable) throw new AssertionError((Throwable) result.get());
         @SuppressWarnings("unchecked") T t = (T) result.get();
         return t;
@@ -195,9 +199,14 @@ public class Phone {
         waitSeconds(0.1);
     }
 
-    /** Ends the GL thread; the activity is never destroyed, as that ends the process. */
+    /**
+     * Ends the GL thread and the recording, which would hold up the next game's; the activity is
+     * never destroyed, as that ends the process.
+     */
     public void shut() {
         running = false;
+        activity.shutSoundRecord();
+        waitSeconds(0.1);
         mic.clear();
         ShadowAudioRecord.clearSource();
     }
