@@ -2,6 +2,9 @@ package com.zenlefen.noteguy;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+import android.util.Log;
+
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -47,7 +50,10 @@ public class Run {
         return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(msg)).count();
     }
 
-    /** From now on, the paths of the game's sounds as they play, in order. */
+    /**
+     * From now on, the paths of the game's sounds as SoundPool plays them, in order, each marked
+     * where it did not play on the main thread or SoundPool did not play it; each is logged too.
+     */
     public static List<String> sounds(Phone phone) {
         List<String> played = new CopyOnWriteArrayList<>();
         phone.onGl(() -> {
@@ -55,8 +61,14 @@ public class Run {
                 Sound real = e.getValue();
                 e.setValue((Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[]{Sound.class},
                         (proxy, m, args) -> {
-                            if (m.getName().equals("play")) played.add(e.getKey());
-                            return m.invoke(real, args);
+                            Object result = m.invoke(real, args);
+                            if (m.getName().equals("play")) {
+                                String s = e.getKey() + (Looper.myLooper() == Looper.getMainLooper() ? "" : " (off the main thread)")
+                                        + ((long) result == -1 ? " (not played)" : "");
+                                Log.i("Phone", "sound played: " + s);
+                                played.add(s);
+                            }
+                            return result;
                         }));
             }
             return true;

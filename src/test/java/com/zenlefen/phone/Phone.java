@@ -195,7 +195,7 @@ public class Phone {
     }
 
     public void comeBack() {
-        controller.restart().start().resume().windowFocusChanged(true);
+        controller.restart().resume().windowFocusChanged(true); // restart starts it too
         waitSeconds(0.1);
     }
 

@@ -2,6 +2,10 @@ package com.zenlefen.phone;
 
 import android.content.Context;
 
+import com.badlogic.gdx.audio.Music;
+import com.zenlefen.noteguy.ADO;
+import com.zenlefen.noteguy.Run;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,14 +14,20 @@ import java.io.File;
 
 /**
  * The start command (README): runs the game on the phone stand-in through the steps given in
- * -Dphone.steps, then prints the saved preferences. Left out of the normal test run.
+ * -Dphone.steps, then prints whether the music plays and the saved preferences. Left out of
+ * the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneRun {
     @Test
     public void run() throws Exception {
         Phone phone = new Phone();
+        boolean soundsLogged = false, away = false;
         for (String step : System.getProperty("phone.steps", "wait 9").split(";")) {
+            if (!soundsLogged && !ADO.sound_map.isEmpty() && !away) {
+                Run.sounds(phone);
+                soundsLogged = true;
+            }
             String[] w = step.trim().split("\\s+");
             System.out.println("[phone] " + step.trim());
             switch (w[0]) {
@@ -25,11 +35,13 @@ public class PhoneRun {
                 case "tap": phone.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
                 case "back": phone.back(); break;
                 case "mic": phone.mic(new File(w[1])); break;
-                case "home": phone.home(); break;
-                case "return": phone.comeBack(); break;
+                case "home": phone.home(); away = true; break;
+                case "return": phone.comeBack(); away = false; break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
         }
+        Music music = ADO.music_map.get(ADO.bgm);
+        System.out.println("[phone] music playing: " + (music != null && music.isPlaying()));
         System.out.println("[phone] saved preferences (data): "
                 + phone.activity.getSharedPreferences("data", Context.MODE_PRIVATE).getAll());
         phone.shut();
