@@ -146,12 +146,7 @@ public class Phone {
     }
 
     public void tap(float x, float y) {
-        View view = graphics.getView();
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        waitSeconds(0.05);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitSeconds(0.1);
+        drag(x, y, x, y);
     }
 
     public void drag(float x, float y, float toX, float toY) {
