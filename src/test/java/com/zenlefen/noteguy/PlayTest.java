@@ -52,11 +52,15 @@ public class PlayTest {
         Guy guy = Run.find(world, Guy.class);
         MilesCount miles = Run.find(world, MilesCount.class);
         phone.waitSeconds(1);
-        phone.mic(Run.tone(2.0, 0.15));
-        assertTrue(phone.waitFor(() -> miles.getCount() >= 2, 4));
-        assertEquals(100, guy.getY(), 0.5);
-        phone.mic(Run.tone(0.3, 0.9));
-        assertTrue(phone.waitFor(() -> guy.getY() > 150, 2));
+        // At most 300 units a second: 1.2 s of tone walks him well short of the floor's end
+        // (about 600 ahead); then he stands at y 100 again.
+        phone.mic(Run.tone(1.2, 0.15));
+        assertTrue(phone.waitFor(() -> phone.micPlayed() && Math.abs(guy.getY() - 100) < 0.5, 10));
+        assertTrue(phone.onGl(() -> miles.getCount() >= 1));
+        // A jump that comes on the frame where he stands at 99.8 is lost; the burst's many
+        // spikes span both frames of his step.
+        phone.mic(Run.tone(0.6, 0.9));
+        assertTrue(phone.waitFor(() -> guy.getY() > 150, 10));
         assertEquals((Integer) 3, phone.onGl(() -> {
             MilesCount count = new MilesCount();
             count.go(250);

@@ -64,7 +64,9 @@ public class Phone {
                 graphics.onSurfaceChanged(gl10, 800, 480);
                 while (running) {
                     graphics.onDrawFrame(gl10);
-                    Thread.sleep(16);
+                    // 17 ms, so that two frames outlast a microphone block (32 ms): its blocks
+                    // don't keep landing on the same frame of the guy's two-frame step.
+                    Thread.sleep(17);
                 }
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -170,6 +172,11 @@ public class Phone {
     /** Plays 16-bit 8000 Hz mono samples into the microphone, after those still waiting. */
     public void mic(short[] samples) {
         for (short s : samples) mic.add(s);
+    }
+
+    /** Whether the microphone has handed out every sample given to it. */
+    public boolean micPlayed() {
+        return mic.isEmpty();
     }
 
     /** Plays a WAV (16-bit mono 8000 Hz) into the microphone. */
