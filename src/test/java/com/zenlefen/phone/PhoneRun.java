@@ -14,8 +14,8 @@ import java.io.File;
 
 /**
  * The start command (README): runs the game on the phone stand-in through the steps given in
- * -Dphone.steps, then prints whether the music plays and the saved preferences. Left out of
- * the normal test run.
+ * -Dphone.steps, then prints whether the music plays and the saved preferences. A step that quits
+ * the game ends the steps. Left out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneRun {
@@ -38,6 +38,13 @@ public class PhoneRun {
                 case "home": phone.home(); away = true; break;
                 case "return": phone.comeBack(); away = false; break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
+            }
+            if (phone.activity.isFinishing()) {
+                // The game quit: Android pauses and stops the activity next; its destroy ends the
+                // process, so it stays out.
+                System.out.println("[phone] quit");
+                phone.home();
+                break;
             }
         }
         Music music = ADO.music_map.get(ADO.bgm);
