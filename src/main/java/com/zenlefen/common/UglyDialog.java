@@ -157,6 +157,10 @@ public class UglyDialog extends Group {
 			Collections.shuffle(int_list);
 
 			for (int i = 0; i < 20; i++) {
+				// The last celebration's balloons go, so a reused dialog doesn't gather them.
+				if (balloons[i] != null) {
+					balloons[i].remove();
+				}
 				balloons[i] = new Image(balloon[MathUtils.random(2)]);
 				balloons[i].setScaleX(MathUtils.randomBoolean() ? 1 : -1);
 				// Example: i=9 gives 380+50 minus 0..100, plus one width because odd indices shift
@@ -172,8 +176,8 @@ public class UglyDialog extends Group {
 				addActor(balloons[i]);
 			}
 
-			// This run sits inside the parallel show action, so the balloons start when the dialog
-			// appears.
+			// This run sits inside the parallel show action, so the balloons' delay starts when the
+			// dialog appears.
 			showAction.addAction(Actions.run(new Runnable() {
 				@Override
 				public void run() {
@@ -196,8 +200,8 @@ public class UglyDialog extends Group {
 								* -b.getDrawable().getMinWidth(), 0, 1f, Interpolation.sine);
 
 						// The forever sway means a balloon's action never finishes, which is why
-						// earlier actions are cleared above.
-						b.addAction(Actions.parallel(delay, moveup, Actions.forever(Actions.sequence(sway, swayBack))));
+						// earlier actions are cleared above. Rise and sway start after the delay.
+						b.addAction(Actions.sequence(delay, Actions.parallel(moveup, Actions.forever(Actions.sequence(sway, swayBack)))));
 					}
 				}
 			}));

@@ -19,17 +19,18 @@ public class SoundRecordActivity extends SeriousSoundActivity {
 
     }
     /**
-     * Releases the previous task's recorder before starting a new task.
+     * Ends the previous task's loop and releases its recorder before starting a new task, which
+     * the serial executor runs once that loop has ended.
      */
     public void openSoundRecord(){
         if(recordTask != null){
+            recordTask.started = false ;
             recordTask.releseAudio();
         }
         recordTask = new RecordAudio();
         recordTask.execute(); }
     /**
-     * Only clears the flag. The loop ends after its current read, and the recorder stays allocated
-     * until releseAudio.
+     * Only clears the flag. The loop ends after its current read and then releases the recorder.
      */
     public void shutSoundRecord(){
         if(recordTask != null){
@@ -66,6 +67,7 @@ public class SoundRecordActivity extends SeriousSoundActivity {
                 audioRecord.startRecording();
             } catch (Throwable e) {
                 Log.e("AudioRecord", "Recording Failed");
+                started = false ;
             }
 
             while (started) {
@@ -118,6 +120,7 @@ public class SoundRecordActivity extends SeriousSoundActivity {
 
 
             }
+            releseAudio();
             return null;
         }
         public void releseAudio(){

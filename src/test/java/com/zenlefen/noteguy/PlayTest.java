@@ -47,6 +47,18 @@ public class PlayTest {
     }
 
     @Test
+    public void secondOpenEndsFirstRecordingAndRecordsAgain() {
+        Run.play(phone);
+        phone.waitSeconds(0.3);
+        AsyncTask<?, ?, ?> first = phone.activity.recordTask;
+        // As a second Play tap before the screen changes would.
+        phone.activity.openSoundRecord();
+        phone.mic(Run.tone(0.3, 0.15));
+        assertTrue(phone.waitFor(phone::micPlayed, 3));
+        assertEquals(AsyncTask.Status.FINISHED, first.getStatus());
+    }
+
+    @Test
     public void steadyToneRunsAndBurstJumps() {
         World world = Run.play(phone);
         Guy guy = Run.find(world, Guy.class);

@@ -46,7 +46,7 @@ public class AudioManager {
 	public void play_sound(Sound sound) {
 		try {
 			// With fewer than two entries the get(1) check is never reached.
-			if (sounds_array.size() <= 1 || (sound != sounds_array.get(0) && sound != sounds_array.get(1)))
+			if (sounds_array.size() == 0 || (sound != sounds_array.get(0) && (sounds_array.size() == 1 || sound != sounds_array.get(1))))
 				sounds_array.add(sound);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -46,6 +46,7 @@ public class BadGame extends BaseGame{
 		super.dispose();
 		LogUtil.debug("game disposed!");
 		spriteBatch.dispose();
+		polygonSpriteBatch.dispose();
 		shapeRenderer.dispose();
 		manager.dispose();
 	}
