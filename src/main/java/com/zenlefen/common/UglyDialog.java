@@ -151,7 +151,7 @@ public class UglyDialog extends Group {
 
 			ArrayList<Integer> int_list = new ArrayList<Integer>();
 			for (int i = 0; i < 20; i++) {
-				int_list.add(Integer.valueOf(i));
+				int_list.add(i);
 			}
 			// The shuffled values 0..19 give each balloon its own start depth, 45 px apart.
 			Collections.shuffle(int_list);
@@ -189,7 +189,7 @@ public class UglyDialog extends Group {
 							b.clearActions();
 						}
 
-						DelayAction delay = Actions.delay(2 + 0);
+						DelayAction delay = Actions.delay(2);
 						// Rises 1440 px, three screen heights, over 5 s.
 						MoveByAction moveup = Actions.moveBy(0, (480 + 480 + 480), 5);
 						// Sways one width out and back, 1 s each way; even and odd indices sway in

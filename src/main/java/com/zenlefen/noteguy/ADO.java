@@ -44,10 +44,10 @@ public class ADO {
 
     public static void init(AssetManager manager) {
         for (String sound_s : sound_list) {
-            sound_map.put(sound_s, (Sound) manager.get(sound_s));
+            sound_map.put(sound_s, manager.get(sound_s));
         }
         for (String music_s : music_list) {
-            music_map.put(music_s, (Music) manager.get(music_s));
+            music_map.put(music_s, manager.get(music_s));
         }
     }
 

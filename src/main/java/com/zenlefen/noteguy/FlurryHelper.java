@@ -58,8 +58,7 @@ public class FlurryHelper {
      */
     private static void log(final String title1, final String title2, final String value){
         if(Gdx.app.getType() == Application.ApplicationType.Android){
-            Activity context = (Activity)(Activity)Gdx.app;
-            context.runOnUiThread(new Runnable(){
+            ((Activity) Gdx.app).runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
                     // A fresh map is built per call because the Runnable runs later, on another
@@ -72,8 +71,7 @@ public class FlurryHelper {
     }
     private static void log(final String title1){
         if(Gdx.app.getType() == Application.ApplicationType.Android){
-            Activity context = (Activity)(Activity)Gdx.app;
-            context.runOnUiThread(new Runnable(){
+            ((Activity) Gdx.app).runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
                     FlurryAgent.logEvent(title1);

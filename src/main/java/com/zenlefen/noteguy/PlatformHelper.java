@@ -85,7 +85,7 @@ public class PlatformHelper{
                 @Override
                 public void run() {
                     try {
-                        Message msg = Platform.getHandler(activity).obtainMessage(9, Boolean.valueOf(false));
+                        Message msg = Platform.getHandler(activity).obtainMessage(9, false);
                         Platform.getHandler(activity).sendMessage(msg);
 
 
@@ -105,7 +105,7 @@ public class PlatformHelper{
                 @Override
                 public void run() {
                     try{
-                        Message msg = Platform.getHandler(activity).obtainMessage(17, Boolean.valueOf(true));
+                        Message msg = Platform.getHandler(activity).obtainMessage(17, true);
                         Platform.getHandler(activity).sendMessage(msg);
 
                     }catch (Exception e){e.printStackTrace();}

@@ -87,7 +87,7 @@ public class SoundRecordActivity extends SeriousSoundActivity {
                 int count = 0 ;
                 for (int i = 0; i < blockSize && i < bufferReadResult; i++) {
                     // Scales signed 16-bit samples into [-1, 1).
-                    toTransform[i] = (double) buffer[i] / 32768.0; // signed 16 bit
+                    toTransform[i] = buffer[i] / 32768.0; // signed 16 bit
                     mag += toTransform[i] * toTransform[i] ;
                     count ++ ;
                 }

@@ -50,8 +50,7 @@ public class ExtendActions {
 			// first update.
 			if(now==last&&set)
 				return;
-			String tString = ""+now;
-			label.setText(tString);label.layout();
+			label.setText(""+now);label.layout();
 			last=now;
 			set=true;
 		}
