@@ -45,7 +45,7 @@ public class UglyDialog extends Group {
 		this.dialogable = dialogable;
 
 		// The pivot is the screen centre (400, 240), so show and dismiss scale from the middle.
-		setOrigin(800 / 2, 480 / 2);
+		setOrigin(Configuration.width / 2, Configuration.height / 2);
 
 		// The atlas must already be loaded in the AssetManager, or get throws.
 		ta = game.getAssetManager().get("ui/ui.atlas");
@@ -66,8 +66,8 @@ public class UglyDialog extends Group {
 
 	protected void setBackground(TextureAtlas ta) {
 		background = new Image(ta.findRegion("bg_dialog"));
-		background.setX(800 / 2 - background.getWidth() / 2);
-		background.setY(480 / 2 - background.getHeight() / 2);
+		background.setX(Configuration.width / 2 - background.getWidth() / 2);
+		background.setY(Configuration.height / 2 - background.getHeight() / 2);
 		addActor(background);
 	}
 

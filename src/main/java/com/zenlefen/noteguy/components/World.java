@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.esotericsoftware.spine.MyUevent;
 import com.zenlefen.common.ExtendGroup;
 import com.zenlefen.common.SimpleSpineActor;
@@ -78,17 +79,17 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 				}
 			}
 		};
-		// With width 0 and left alignment (8), text grows rightward from the set x.
+		// With width 0 and left alignment, text grows rightward from the set x.
 		score_now.setWidth(0);
 		score_now.setPosition(520-4, 340-4);
 		score_now.setFontScale(2);
-		score_now.setAlignment(8);
+		score_now.setAlignment(Align.left);
 		
 		score_best=new Label("0",new Label.LabelStyle(com.zenlefen.noteguy.T.font,Color.WHITE));
 		score_best.setWidth(0);
 		score_best.setPosition(460, 281);
 		score_best.setFontScale(1.2f);
-		score_best.setAlignment(8);
+		score_best.setAlignment(Align.left);
 		
 		gameController=new GameController(this);
 		addActor(gameController);
