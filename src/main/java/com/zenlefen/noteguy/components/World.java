@@ -15,6 +15,7 @@ import com.zenlefen.noteguy.Eighth;
 import com.zenlefen.noteguy.FlurryHelper;
 import com.zenlefen.noteguy.PlatformHelper;
 import com.zenlefen.noteguy.PlayScreen;
+import com.zenlefen.noteguy.T;
 
 /**
  * Play area: routes controller input to the guy, scrolls the scene as the guy moves and runs the
@@ -62,7 +63,7 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 		mc=new MilesCount();
 		addActor(mc);
 		
-		score_now=new Label("0",new Label.LabelStyle(com.zenlefen.noteguy.T.font,Color.WHITE)){
+		score_now=new Label("0",new Label.LabelStyle(T.font,Color.WHITE)){
 			@Override
 			public void act(float delta) {
 				super.act(delta);
@@ -85,7 +86,7 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 		score_now.setFontScale(2);
 		score_now.setAlignment(Align.left);
 		
-		score_best=new Label("0",new Label.LabelStyle(com.zenlefen.noteguy.T.font,Color.WHITE));
+		score_best=new Label("0",new Label.LabelStyle(T.font,Color.WHITE));
 		score_best.setWidth(0);
 		score_best.setPosition(460, 281);
 		score_best.setFontScale(1.2f);
@@ -97,7 +98,7 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 		addActor(new ShadowOfCorners());
 		addActor(new SensitivityBar(this));
 		
-		pause=new ImageButton(com.zenlefen.noteguy.T.pause_button);
+		pause=new ImageButton(T.pause_button);
 		pause.setPosition(20, 400);
 		pause.addListener(new ClickListener(){
 			@Override
@@ -122,7 +123,7 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 			}
 		});
 		
-		addActor(gameOver=new SimpleSpineActor(Eighth.getGame(), com.zenlefen.noteguy.T.over));
+		addActor(gameOver=new SimpleSpineActor(Eighth.getGame(), T.over));
 		gameOver.setEndListener(new Runnable() {
 			@Override
 			public void run() {
@@ -177,7 +178,7 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 		gameOverGroup.setHeight(480);
 		
 		ImageButton button;
-		gameOverGroup.addActor(button=new ImageButton(com.zenlefen.noteguy.T.goon_big_button));
+		gameOverGroup.addActor(button=new ImageButton(T.goon_big_button));
 		button.setPosition(450,100);
 		button.addListener(new ClickListener(){
 			@Override
@@ -187,7 +188,7 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 				reset_game();
 			}
 		});
-		gameOverGroup.addActor(button=new ImageButton(com.zenlefen.noteguy.T.back_big_button));
+		gameOverGroup.addActor(button=new ImageButton(T.back_big_button));
 		button.setPosition(238,100);
 		button.addListener(new ClickListener(){
 			@Override
