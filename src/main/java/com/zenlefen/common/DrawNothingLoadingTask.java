@@ -10,7 +10,7 @@ public class DrawNothingLoadingTask implements LoadingTask{
     }
 
     @Override
-    public void drawLoading(int pugIndex, float progress) {
+    public void drawLoading(int frame, float delta) {
 
     }
 

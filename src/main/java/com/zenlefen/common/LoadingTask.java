@@ -5,7 +5,7 @@ package com.zenlefen.common;
  */
 public interface LoadingTask {
     void prepareLoading();
-    void drawLoading(int pugIndex, float progress);
+    void drawLoading(int frame, float delta);
     boolean processLoading();
     void disposeLoading();
     void postLoading();

@@ -146,7 +146,7 @@ public class EnterScreen extends TheScreen {
         // music. The middle-screen ad is shown only on the first call for this screen instance.
         enter.getAnimationState().getHook().register(new MyUevent("animation", 0.9f, null) {
             @Override
-            public boolean invoke(int trackID, Object instance) {
+            public boolean invoke(int trackIndex, Object payload) {
                 if (!first_show) {
                     first_show = true;
                     PlatformHelper.show_middle_screen();

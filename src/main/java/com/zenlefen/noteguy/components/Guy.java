@@ -18,7 +18,7 @@ public class Guy extends ExtendGroup {
     public interface GuyEnvironment {
         boolean isForwardable(Guy guy);
         float descend_to(float y,Guy guy);
-        float forward(float b, Guy guy);
+        float forward(float distance, Guy guy);
     }
 
     public interface GameProcessManager{

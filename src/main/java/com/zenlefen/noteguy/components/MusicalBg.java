@@ -37,17 +37,17 @@ public class MusicalBg  extends ExtendGroup{
 
 
     /**
-     * delta here is a distance in stage units, not a time. Callers pass how far the scene moved.
+     * Callers pass how far the scene moved, in stage units.
      */
-    public void go(float delta){
-        p1.go(delta);
-        p2.go(delta);
-        p3.go(delta);
+    public void go(float distance){
+        p1.go(distance);
+        p2.go(distance);
+        p3.go(distance);
 
         // The two images scroll off to the left once and stop 800 units past the edge instead of
         // wrapping around.
-        if(image1.getX()>-800) image1.setX(image1.getX()-delta);
-        if(image2.getX()>-800) image2.setX(image2.getX()-delta);
+        if(image1.getX()>-800) image1.setX(image1.getX()-distance);
+        if(image2.getX()>-800) image2.setX(image2.getX()-distance);
 
     }
 
@@ -62,14 +62,14 @@ public class MusicalBg  extends ExtendGroup{
 
         }
 
-        public void go(float delta){
+        public void go(float distance){
         float right_most_x=0;
             int index_out_left=-1;
             // Pieces are kept in left-to-right order. Once one is fully off the left, every piece
             // before it is off too, so the last such index marks everything to recycle.
             for(int i=0;i<pieces.size();i++){
                 Image p= pieces.get(i);
-                p.setX(p.getX()-delta);
+                p.setX(p.getX()-distance);
                 if(p.getX()+p.getWidth()<0){
                     index_out_left=i;
                 }

@@ -133,7 +133,7 @@ public class Path extends ExtendGroup {
      */
     public boolean isGuyForwardable(Guy guy) {
 
-        Platform p= getGetCollisonPlatform(guy);
+        Platform p= getCollisionPlatform(guy);
 
         return p==null;
     }
@@ -145,7 +145,7 @@ public class Path extends ExtendGroup {
      */
     public float descend_to(float y, Guy guy) {
 
-        Platform p=getGetCollisonPlatform(guy);
+        Platform p=getCollisionPlatform(guy);
         if(p!=null){
 
             if(p.getHeight() <guy.getY()+20 && ( guy.getX()+guy.getWidth()/2>p.getX()+10 || guy.getX()-guy.getWidth()/2<p.getX()+p.getWidth()-10)){
@@ -160,7 +160,7 @@ public class Path extends ExtendGroup {
      * Returns the first platform in list order whose top is above the guy's y and that overlaps
      * his body by more than 10 on both inner edges.
      */
-    private Platform getGetCollisonPlatform(Guy guy){
+    private Platform getCollisionPlatform(Guy guy){
         for(int i=0;i<platforms.size();i++){
             Platform p= platforms.get(i);
             if( p.getHeight()>guy.getY()){

@@ -166,7 +166,7 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 		gameOver.getAnimationState().getHook().register(new MyUevent("animation", 0.2f, null) {
 			
 			@Override
-			public boolean invoke(int eventType, Object payload) {
+			public boolean invoke(int trackIndex, Object payload) {
 				ADO.PlaySound(ADO.gameover);
 				return false;
 			}
@@ -212,8 +212,8 @@ public class World extends ExtendGroup implements GameController.GameControllabl
 	}
 	
 	@Override
-	public void control_jump(float sentive) {
-		guy.try_jump(sentive);
+	public void control_jump(float force) {
+		guy.try_jump(force);
 	}
 
 	@Override
